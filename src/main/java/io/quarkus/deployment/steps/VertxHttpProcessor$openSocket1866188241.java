@@ -37,16 +37,20 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask
     VertxHttpRecorder recorder = new VertxHttpRecorder((HttpBuildTimeConfig)buildTimeConfig,configurationValue);
     // The server is started in NORMAL launch mode with an empty list, and it reads the shutdown
     // context that the runtime stores under its class name.
-    recorder.startServer(
-            (java.util.function.Supplier)context.getValue("proxykey45"),
-            (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
-            LaunchMode.valueOf("NORMAL"),
-            false,
-            true,
-            (java.util.function.Supplier)context.getValue("proxykey27"),
-            new ArrayList(),
-            false
-    );
+    try {
+      recorder.startServer(
+              (java.util.function.Supplier)context.getValue("proxykey45"),
+              (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
+              LaunchMode.valueOf("NORMAL"),
+              false,
+              true,
+              (java.util.function.Supplier)context.getValue("proxykey27"),
+              new ArrayList(),
+              false
+      );
+    } catch (java.io.IOException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   public Object[] $quarkus$createArray()

@@ -35,7 +35,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
   {
     // The fourth argument, false, is the fallback result, and it keeps the boolean unboxing from
     // hitting null.
-    return (boolean)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (boolean)intercept(
             this,
             equalsMethod,
             new Object[]{object},
@@ -47,7 +47,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
   public int hashCode()
   {
     // The 0 fallback keeps the int unboxing from hitting null.
-    return (int)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (int)intercept(
             this,
             hashCodeMethod,
             new Object[0],
@@ -61,7 +61,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
   {
     // clone is protected on Object, so its Method is looked up with getDeclaredMethod in the
     // static block.
-    return ProxyConfiguration.InterceptorDispatcher.intercept(
+    return intercept(
             this,
             cloneMethod,
             new Object[0],
@@ -72,7 +72,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public void delete()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             deleteMethod,
             new Object[0],
@@ -83,7 +83,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public void persistAndFlush()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             persistAndFlushMethod,
             new Object[0],
@@ -94,7 +94,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public void persist()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             persistMethod,
             new Object[0],
@@ -105,7 +105,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public boolean isPersistent()
   {
-    return (boolean)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (boolean)intercept(
             this,
             isPersistentMethod,
             new Object[0],
@@ -116,7 +116,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public String toString()
   {
-    return (String)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (String)intercept(
             this,
             toStringMethod,
             new Object[0],
@@ -127,7 +127,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public Object writeReplace()
   {
-    return ProxyConfiguration.InterceptorDispatcher.intercept(
+    return intercept(
             this,
             writeReplaceMethod,
             new Object[0],
@@ -138,7 +138,7 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
 
   public LazyInitializer getHibernateLazyInitializer()
   {
-    return (LazyInitializer)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (LazyInitializer)intercept(
             this,
             getHibernateLazyInitializerMethod,
             new Object[0],
@@ -174,6 +174,17 @@ public class PanacheEntity$HibernateProxy$Pbx2sIWx
     } catch (Throwable throwable) {
       // sneakyThrow never returns; the throw keyword is there only to satisfy the compiler's
       // definite-assignment rule for the final fields.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Hands the call to Hibernate's dispatcher, rethrowing what it throws without declaring it
+  private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+          ProxyConfiguration.Interceptor interceptor)
+  {
+    try {
+      return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+    } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }
   }

@@ -34,7 +34,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
   public boolean equals(Object object)
   {
     // The fallback false prevents a null from being unboxed to boolean.
-    return (boolean)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (boolean)intercept(
             this,
             equalsMethod,
             new Object[]{object},
@@ -45,7 +45,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public String toString()
   {
-    return (String)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (String)intercept(
             this,
             toStringMethod,
             new Object[0],
@@ -57,7 +57,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
   public int hashCode()
   {
     // The fallback 0 prevents a null from being unboxed to int.
-    return (int)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (int)intercept(
             this,
             hashCodeMethod,
             new Object[0],
@@ -71,7 +71,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
   {
     // The cloneMethod used here comes from getDeclaredMethod, because clone is protected on
     // Object.
-    return ProxyConfiguration.InterceptorDispatcher.intercept(
+    return intercept(
             this,
             cloneMethod,
             new Object[0],
@@ -82,7 +82,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public void delete()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             deleteMethod,
             new Object[0],
@@ -93,7 +93,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public void persistAndFlush()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             persistAndFlushMethod,
             new Object[0],
@@ -104,7 +104,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public void persist()
   {
-    ProxyConfiguration.InterceptorDispatcher.intercept(
+    intercept(
             this,
             persistMethod,
             new Object[0],
@@ -115,7 +115,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public boolean isPersistent()
   {
-    return (boolean)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (boolean)intercept(
             this,
             isPersistentMethod,
             new Object[0],
@@ -126,7 +126,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public Object writeReplace()
   {
-    return ProxyConfiguration.InterceptorDispatcher.intercept(
+    return intercept(
             this,
             writeReplaceMethod,
             new Object[0],
@@ -137,7 +137,7 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
 
   public LazyInitializer getHibernateLazyInitializer()
   {
-    return (LazyInitializer)ProxyConfiguration.InterceptorDispatcher.intercept(
+    return (LazyInitializer)intercept(
             this,
             getHibernateLazyInitializerMethod,
             new Object[0],
@@ -172,6 +172,17 @@ public class PanacheEntityBase$HibernateProxy$zpvMBkPb
     } catch (Throwable throwable) {
       // sneakyThrow always throws; the throw statement just lets the final static fields count as
       // definitely assigned.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Hands the call to Hibernate's dispatcher, rethrowing what it throws without declaring it
+  private static Object intercept(Object proxy, Method method, Object[] arguments, Object stubValue,
+          ProxyConfiguration.Interceptor interceptor)
+  {
+    try {
+      return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, stubValue, interceptor);
+    } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }
   }
