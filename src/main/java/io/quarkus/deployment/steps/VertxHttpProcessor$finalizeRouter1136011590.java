@@ -69,8 +69,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
             (RuntimeValue)context.getValue("proxykey56"),
             (RuntimeValue)context.getValue("proxykey57"),
             "/", LaunchMode.valueOf("NORMAL"),
-            false,
-            null,
+            true,
+            (io.vertx.core.Handler)context.getValue("proxykey54"),
             (GracefulShutdownFilter)context.getValue("proxykey113"),
             shutdownConfig,
             (Executor)context.getValue("proxykey43")
