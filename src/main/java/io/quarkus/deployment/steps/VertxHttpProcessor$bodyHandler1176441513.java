@@ -30,7 +30,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
     HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
-    VertxHttpRecorder recorder = new VertxHttpRecorder((HttpBuildTimeConfig)buildTimeConfig,configurationValue);
+    VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The key string is the only link to consumers, so renaming it here means renaming it wherever
     // it is read.
     context.putValue("proxykey54",recorder.createBodyHandler());

@@ -42,7 +42,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
     HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
-    VertxHttpRecorder recorder = new VertxHttpRecorder((HttpBuildTimeConfig)buildTimeConfig,configurationValue);
+    VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The handler is stored first and read back a few lines later under the same key, so these two
     // uses must keep the same key.
     context.putValue("proxykey113",recorder.createGracefulShutdownHandler());

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
     HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
-    VertxHttpRecorder recorder = new VertxHttpRecorder((HttpBuildTimeConfig)buildTimeConfig,configurationValue);
+    VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The server is started in NORMAL launch mode with an empty list, and it reads the shutdown
     // context that the runtime stores under its class name.
     try {

@@ -32,7 +32,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
     HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
-    VertxHttpRecorder recorder = new VertxHttpRecorder((HttpBuildTimeConfig)buildTimeConfig,configurationValue);
+    VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     context.putValue("proxykey56",recorder.initializeRouter(
             (Supplier)context.getValue("proxykey45")
     ));
