@@ -56,7 +56,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
     filter.setPriority(300);
     filterList.add(filter);
     LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
-    Optional defaultValue = Optional.empty();
+    Optional mainRouterRuntimeValue = Optional.empty();
     ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
     // Every context.getValue key here must already have been stored by an earlier step, or the
     // router receives null for that argument.
@@ -65,7 +65,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
             filterList,
             (java.util.function.Supplier)context.getValue("proxykey45"),
             liveReloadConfig,
-            defaultValue,
+            mainRouterRuntimeValue,
             (RuntimeValue)context.getValue("proxykey56"),
             (RuntimeValue)context.getValue("proxykey57"),
             "/", LaunchMode.valueOf("NORMAL"),

@@ -30,14 +30,14 @@ public class VertxProcessor$build609260703 implements StartupTask
   public void deploy_0(StartupContext context,Object[] parameters)
   {
     VertxRecorder recorder=new VertxRecorder();
-    Map firstMap = new HashMap();
-    Map secondMap = new HashMap();
+    Map messageConsumerConfigurations = new HashMap();
+    Map codecByClass = new HashMap();
     recorder.configureVertx(
             (Supplier)context.getValue("proxykey45"),
-            firstMap,
+            messageConsumerConfigurations,
             LaunchMode.valueOf("NORMAL"),
             (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
-            secondMap
+            codecByClass
     );
     // forceStart runs only after configureVertx has been given the same supplier from
     // "proxykey45".
