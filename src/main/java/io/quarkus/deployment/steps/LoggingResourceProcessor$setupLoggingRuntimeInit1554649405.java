@@ -41,7 +41,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implemen
             new ArrayList(),
             new ArrayList(),
             new RuntimeValue(Optional.empty()),
-            LaunchMode.valueOf("NORMAL")
+            LaunchMode.NORMAL
     );
   }
 

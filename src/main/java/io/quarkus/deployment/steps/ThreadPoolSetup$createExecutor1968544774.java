@@ -30,8 +30,8 @@ public class ThreadPoolSetup$createExecutor1968544774 implements StartupTask
     ExecutorRecorder recorder = new ExecutorRecorder(io.quarkus.runtime.generated.Config.ThreadPoolConfig);
     context.putValue("proxykey43",recorder.setupRunTime(
             (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
-            LaunchMode.valueOf("NORMAL"),
-            vertxRecorder.createThreadFactory(LaunchMode.valueOf("NORMAL")),
+            LaunchMode.NORMAL,
+            vertxRecorder.createThreadFactory(LaunchMode.NORMAL),
             vertxRecorder.executionContextHandler()
     ));
   }

@@ -33,7 +33,7 @@ public class VertxCoreProcessor$build686543788 implements StartupTask
     VertxCoreRecorder recorder = new VertxCoreRecorder();
     context.putValue("proxykey45",recorder.configureVertx(
             vertxConfig,
-            LaunchMode.valueOf("NORMAL"),
+            LaunchMode.NORMAL,
             (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
             new ArrayList(),
             (ExecutorService)context.getValue("proxykey43")

@@ -68,7 +68,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
             mainRouterRuntimeValue,
             (RuntimeValue)context.getValue("proxykey56"),
             (RuntimeValue)context.getValue("proxykey57"),
-            "/", LaunchMode.valueOf("NORMAL"),
+            "/", LaunchMode.NORMAL,
             true,
             (io.vertx.core.Handler)context.getValue("proxykey54"),
             (GracefulShutdownFilter)context.getValue("proxykey113"),

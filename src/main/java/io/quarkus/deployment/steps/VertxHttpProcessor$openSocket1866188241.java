@@ -41,7 +41,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask
       recorder.startServer(
               (java.util.function.Supplier)context.getValue("proxykey45"),
               (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
-              LaunchMode.valueOf("NORMAL"),
+              LaunchMode.NORMAL,
               false,
               true,
               (java.util.function.Supplier)context.getValue("proxykey27"),

@@ -35,7 +35,7 @@ public class VertxProcessor$build609260703 implements StartupTask
     recorder.configureVertx(
             (Supplier)context.getValue("proxykey45"),
             messageConsumerConfigurations,
-            LaunchMode.valueOf("NORMAL"),
+            LaunchMode.NORMAL,
             (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
             codecByClass
     );
