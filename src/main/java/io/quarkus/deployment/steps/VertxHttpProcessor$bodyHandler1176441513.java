@@ -28,7 +28,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask
   public void deploy_0(StartupContext context,Object[] parameters)
   {
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
     VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The key string is the only link to consumers, so renaming it here means renaming it wherever

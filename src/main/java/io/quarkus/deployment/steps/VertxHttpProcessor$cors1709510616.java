@@ -24,7 +24,7 @@ public class VertxHttpProcessor$cors1709510616 implements StartupTask
 
   public void deploy_0(StartupContext context,Object[] parameters)
   {
-    CORSRecorder recorder = new CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration_2);
+    CORSRecorder recorder = new CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration);
     context.putValue("proxykey35",recorder.corsHandler());
   }
 

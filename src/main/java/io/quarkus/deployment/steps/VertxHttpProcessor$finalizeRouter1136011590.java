@@ -40,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
   public void deploy_0(StartupContext context,Object[] parameters)
   {
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
     VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The handler is stored first and read back a few lines later under the same key, so these two
@@ -55,7 +55,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask
     // orders it against other filters inside the router.
     filter.setPriority(300);
     filterList.add(filter);
-    LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
+    LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig;
     Optional mainRouterRuntimeValue = Optional.empty();
     ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
     // Every context.getValue key here must already have been stored by an earlier step, or the

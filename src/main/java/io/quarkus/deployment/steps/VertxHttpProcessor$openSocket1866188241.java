@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask
   public void deploy_0(StartupContext context,Object[] parameters)
   {
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
     VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     // The server is started in NORMAL launch mode with an empty list, and it reads the shutdown

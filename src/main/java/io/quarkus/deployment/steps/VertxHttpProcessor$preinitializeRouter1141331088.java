@@ -30,7 +30,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
   public void deploy_0(StartupContext context,Object[] parameters)
   {
     HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+    HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
     RuntimeValue configurationValue = new RuntimeValue(httpConfiguration);
     VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig,configurationValue);
     context.putValue("proxykey56",recorder.initializeRouter(

@@ -19,9 +19,9 @@ public class Config
 
   public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig =
           ConfigInstantiator.handleObject(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig::new);
-  public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2 =
+  public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration =
           ConfigInstantiator.handleObject(io.quarkus.vertx.http.runtime.HttpConfiguration::new);
-  public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2 =
+  public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig =
           ConfigInstantiator.handleObject(io.quarkus.runtime.LiveReloadConfig::new);
   public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig =
           ConfigInstantiator.handleObject(io.quarkus.runtime.shutdown.ShutdownConfig::new);
